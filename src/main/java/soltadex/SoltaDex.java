@@ -64,7 +64,7 @@ public class SoltaDex extends JavaPlugin implements Listener{
         return (economy != null);
     }
 	
-	public void OnDisable(){
+	public void onDisable(){
 		info(" has been disabled");
 		this.saveConfig();
 	}
