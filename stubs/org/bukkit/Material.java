@@ -1,4 +1,4 @@
 // API stand-in.
 package org.bukkit;
 
-public enum Material { AIR, FISHING_ROD, TNT }
+public enum Material { FISHING_ROD, TNT }

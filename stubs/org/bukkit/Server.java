@@ -1,9 +1,7 @@
-// Game server stand-in with a world, a pig and a rider, Al; main plays a round.
+// Game server stand-in; main plays a round.
 package org.bukkit;
 
-import java.io.File;
-import java.lang.reflect.Method;
-import java.nio.file.Files;
+import java.io.*;
 import java.util.*;
 import net.milkbowl.vault.economy.Economy;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -19,8 +17,9 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 	public JavaPlugin plugin;
-	List<Listener> listeners = new ArrayList<>();
+	Listener listener;
 	Map<Class<?>, RegisteredServiceProvider> services = new HashMap<>();
+	Vector<Runnable> tasks = new Vector<>();
 	public Economy economy = new Economy();
 	public World world = new World();
 	public Pig pig = world.spawn(new Location(world, 0, 80, 0), Pig.class);
@@ -29,17 +28,17 @@ public class Server {
 
 	public Server getPluginManager() { return this; }
 	public Server getServicesManager() { return this; }
-	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+	public Server getScheduler() { return this; }
+	public void runTask(JavaPlugin plugin, Runnable task) { tasks.add(task); }
+	public void tick() { while (!tasks.isEmpty()) tasks.remove(0).run(); }
+	public void registerEvents(Listener listener, JavaPlugin plugin) { this.listener = listener; }
 	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) { return services.get(service); }
 	public void stop() { plugin.onDisable(); }
 
-	/** Runs the @EventHandler methods that take the event; true if one cancels it. */
 	public boolean callEvent(Event event) throws Exception {
-		for (Listener listener : listeners) {
-			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-					method.invoke(listener, event);
-				}
+		for (java.lang.reflect.Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+				method.invoke(listener, event);
 			}
 		}
 		return event.isCancelled();
@@ -63,15 +62,14 @@ public class Server {
 		return callEvent(new EntityDamageEvent(entity, cause));
 	}
 
-	/** Sets UsingVault as an admin would, equips Al and loads the class plugin.yml names. */
 	public void start(File plugins, boolean usingVault, double balance) throws Exception {
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		File config = new File(plugins, description.get("name") + "/config.yml");
 		config.getParentFile().mkdirs();
-		Files.write(config.toPath(), ("UsingVault: " + usingVault).getBytes());
+		new FileWriter(config).append("UsingVault: " + usingVault).close();
 		pig.saddle = true;
-		al.permissions.addAll(Arrays.asList("soltadex.fly", "soltadex.tnt"));
-		al.inventory.items.addAll(Arrays.asList(al.hand = rod, tnt));
+		Collections.addAll(al.permissions, "soltadex.fly", "soltadex.tnt");
+		Collections.addAll(al.inventory.items, al.hand = rod, tnt);
 		economy.balances.put("Al", balance);
 		services.put(Economy.class, new RegisteredServiceProvider<>(economy));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
@@ -93,6 +91,7 @@ public class Server {
 		al.location.setPitch(-30);
 		click(rod);
 		Thread.sleep(300);
+		tick();
 		click(tnt);
 		spared(pig, EntityDamageEvent.DamageCause.FALL);
 		callEvent(new VehicleExitEvent(pig, al));

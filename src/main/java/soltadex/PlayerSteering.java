@@ -10,7 +10,7 @@ import org.bukkit.util.Vector;
  */
 class PlayerSteering implements Runnable {
 	Thread t;
-	Boolean running = false;
+	volatile Boolean running = false;
 	Vector vec;
 	Vehicle veh;
 	SoltaDex plugin;
@@ -27,8 +27,13 @@ class PlayerSteering implements Runnable {
 	
 	public void run(){
 			while(running){
-				veh.setVelocity(vec);
-				veh.playEffect(EntityEffect.WOLF_SMOKE);
+				plugin.getServer().getScheduler().runTask(plugin, () -> {
+					if(veh.getPassenger() == null){
+						stop();
+					}
+					veh.setVelocity(vec);
+					veh.playEffect(EntityEffect.WOLF_SMOKE);
+				});
 				try {
 					Thread.sleep(plugin.getConfig().getLong("UpdateDelay"));
 				} catch (InterruptedException e) {

@@ -66,6 +66,9 @@ public class SoltaDex extends JavaPlugin implements Listener{
 	
 	public void onDisable(){
 		info(" has been disabled");
+		for(PlayerSteering steering : flyingpigs.values()){
+			steering.stop();
+		}
 		this.saveConfig();
 	}
 	
@@ -156,7 +159,10 @@ public class SoltaDex extends JavaPlugin implements Listener{
 					if(!"".equals(getConfig().getString("BoardingMessage"))){
 						ply.sendMessage(ChatColor.GOLD +  getConfig().getString("BoardingMessage"));
 					}
-					flyingpigs.put(ply.getName(), new PlayerSteering(event.getVehicle(),ply.getName(), this));
+					PlayerSteering old = flyingpigs.put(ply.getName(), new PlayerSteering(event.getVehicle(),ply.getName(), this));
+					if(old != null){
+						old.stop();
+					}
 				}
 			}
 			else {
@@ -177,8 +183,10 @@ public class SoltaDex extends JavaPlugin implements Listener{
 					ply.sendMessage(ChatColor.GOLD +  getConfig().getString("ExitingMessage"));
 				}
 				// stop only clears the loop flag, so the thread ends after its current sleep.
-				flyingpigs.get(ply.getName()).stop();
-				flyingpigs.remove(ply.getName());
+				PlayerSteering steering = flyingpigs.remove(ply.getName());
+				if(steering != null){
+					steering.stop();
+				}
 			}
 		}
 	}

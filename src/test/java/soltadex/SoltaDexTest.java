@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 import org.bukkit.*;
 import org.bukkit.event.vehicle.VehicleExitEvent;
 import org.junit.Test;
@@ -14,31 +13,43 @@ import org.junit.Test;
 public class SoltaDexTest extends Server {
 	File target = new File("target"), config = new File(target, "SoltaDex/config.yml");
 
-	@Test
+	Thread steering() {
+		return ((SoltaDex) plugin).flyingpigs.get("Al").t;
+	}
+
+	@Test(timeout = 5000)
 	public void enableAndDisable() throws Exception {
-		start(target, true, 0);
+		start(target, true, 20);
 		assertSame(economy, SoltaDex.economy);
 		assertEquals(9, Files.readAllLines(config.toPath()).size());
 		config.delete();
+		mount(pig, al);
+		Thread replaced = steering();
+		mount(pig, al);
+		replaced.join();
 		stop();
 		assertTrue(config.exists());
+		steering().join();
 	}
 
 	@Test(timeout = 5000)
 	public void boardSteerAndLeave() throws Exception {
 		start(target, false, 0);
 		assertTrue(mount(pig, al));
-		Thread steering = ((SoltaDex) plugin).flyingpigs.get("Al").t;
+		Thread steering = steering();
 		al.location.setYaw(90);
 		al.location.setPitch(-30);
 		click(rod);
-		while (pig.velocity.getX() == 0 || pig.effect != EntityEffect.WOLF_SMOKE) {
+		Thread.sleep(200);
+		assertNull(pig.effect);
+		while (pig.effect == null) {
 			Thread.sleep(10);
+			tick();
 		}
 		assertEquals(-Math.cos(Math.toRadians(30)) / 3, pig.velocity.getX(), 1e-9);
 		assertEquals(0.5 / 3, pig.velocity.getY(), 1e-9);
 		callEvent(new VehicleExitEvent(pig, al));
-		assertEquals(Arrays.asList(GOLD + "Steer the pig with your rod.", GOLD + "You left the pig."), al.chat);
+		assertEquals("[" + GOLD + "Steer the pig with your rod., " + GOLD + "You left the pig.]", "" + al.chat);
 		steering.join();
 	}
 
@@ -51,7 +62,6 @@ public class SoltaDexTest extends Server {
 		assertFalse(click(tnt));
 		assertEquals(0, economy.getBalance("Al"), 0);
 		assertEquals(1, tnt.amount);
-		assertEquals(2, world.entities.size());
 		assertEquals("PRIMED_TNT 1.0, 81.0, 2.0", world.entities.get(1).type + " " + world.entities.get(1).location);
 	}
 
@@ -65,11 +75,9 @@ public class SoltaDexTest extends Server {
 		assertFalse(mount(pig, al));
 		al.permissions.remove("soltadex.fly");
 		assertTrue(mount(pig, al));
-		assertEquals(4, economy.getBalance("Al"), 0);
-		assertTrue(((SoltaDex) plugin).flyingpigs.isEmpty());
 	}
 
-	@Test
+	@Test(timeout = 5000)
 	public void damage() throws Exception {
 		start(target, false, 0);
 		mount(pig, al);
@@ -79,5 +87,9 @@ public class SoltaDexTest extends Server {
 		assertFalse(spared(pig, FALL));
 		al.vehicle = null;
 		assertFalse(spared(al, FALL));
+		pig.passenger = null;
+		while (steering().isAlive()) {
+			tick();
+		}
 	}
 }

@@ -7,8 +7,8 @@ import org.bukkit.util.Vector;
 public class Entity {
 	public EntityType type;
 	public Location location;
-	public volatile Vector velocity = new Vector();
-	public volatile EntityEffect effect;
+	public Vector velocity = new Vector();
+	public EntityEffect effect;
 	public Entity passenger, vehicle;
 
 	public EntityType getType() { return type; }

@@ -7,7 +7,7 @@ import org.bukkit.inventory.*;
 
 public class Player extends Entity {
 	public String name;
-	public ItemStack hand = new ItemStack(Material.AIR, 0);
+	public ItemStack hand;
 	public PlayerInventory inventory = new PlayerInventory();
 	public Set<String> permissions = new HashSet<>();
 	public List<String> chat = new ArrayList<>();

@@ -10,11 +10,6 @@ public class PlayerInventory {
 	public boolean contains(Material type) { return items.stream().anyMatch(item -> item.type == type && item.amount > 0); }
 
 	public void removeItem(ItemStack stack) {
-		int left = stack.amount;
-		for (ItemStack item : items) {
-			int taken = item.type == stack.type ? Math.min(left, item.amount) : 0;
-			item.amount -= taken;
-			left -= taken;
-		}
+		items.stream().filter(item -> item.type == stack.type && item.amount > 0).findFirst().ifPresent(item -> item.amount -= stack.amount);
 	}
 }

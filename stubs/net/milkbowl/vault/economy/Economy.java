@@ -1,8 +1,7 @@
 // Vault stand-in.
 package net.milkbowl.vault.economy;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Economy {
 	public Map<String, Double> balances = new HashMap<>();
