@@ -9,7 +9,6 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Pig;
 import org.bukkit.entity.Player;
@@ -139,8 +138,7 @@ public class SoltaDex extends JavaPlugin implements Listener{
 	@EventHandler
 	public void VehicleEnterEvent(VehicleEnterEvent event){
 		if(event.getVehicle().getType() == EntityType.PIG){
-			Entity player = event.getEntered();
-			Player ply = (Player)player;
+			Player ply = (Player)event.getEntered();
 			PlayerInventory inventory = ply.getInventory();
 			if(inventory.contains(Material.FISHING_ROD)){
 				if(ply.hasPermission("soltadex.fly")){
