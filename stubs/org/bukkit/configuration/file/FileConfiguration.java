@@ -13,7 +13,7 @@ public class FileConfiguration {
 	public FileConfiguration(File file, InputStream defaults) throws IOException {
 		this.file = file;
 		this.defaults = new Yaml().load(defaults);
-		values.putAll(new Yaml().<Map<String, Object>>load(new FileReader(file)));
+		values.putAll(new Yaml().<Map<String, Object>>load(new String(Files.readAllBytes(file.toPath()))));
 	}
 
 	public FileConfiguration options() { return this; }
